@@ -1,6 +1,7 @@
 package oracle.retail.stores.posrmint.example;
 
-import com.oracle.retail.integration.base.bo.rettendtypedesc.v1.RetTendTypeDesc;
+import com.oracle.retail.integration.base.bo.retresultdesc.v1.ItemReturnResult;
+import com.oracle.retail.integration.base.bo.retresultdesc.v1.RetResultDesc;
 import com.oracle.retail.rm.integration.services.returnsmgmtservice.v1.ReturnsMgmtService;
 import com.oracle.retail.rm.integration.services.returnsmgmtservice.v1.ReturnsMgmtServiceImpl;
 
@@ -11,11 +12,14 @@ import java.util.Locale;
 
 import javax.xml.ws.Endpoint;
 
+import oracle.retail.stores.commext.message.MessageIfc;
 import oracle.retail.stores.commext.technician.data.RetailTransactionTechnician;
 import oracle.retail.stores.common.context.BeanLocator;
 import oracle.retail.stores.common.jaxws.connector.JAXWSConnector;
 import oracle.retail.stores.domain.DomainGateway;
+import oracle.retail.stores.domain.manager.rm.RPIFinalResult;
 import oracle.retail.stores.domain.manager.rm.RPIItemResponse;
+import oracle.retail.stores.domain.manager.rm.RPIItemReturnResult;
 import oracle.retail.stores.domain.manager.rm.RPIMoreCustomerInfo;
 import oracle.retail.stores.domain.manager.rm.RPIRequest;
 import oracle.retail.stores.domain.manager.rm.RPIResponseIfc;
@@ -26,13 +30,14 @@ import oracle.retail.stores.domain.manager.rm.RPIValet;
 import oracle.retail.stores.foundation.tour.conduit.Dispatcher;
 import oracle.retail.stores.foundation.utility.config.ConfigurationException;
 import oracle.retail.stores.posrmint.RPITechnician;
+import oracle.retail.stores.posrmint.formatter.ReturnsResultFormatter;
 
 import org.apache.log4j.BasicConfigurator;
 
 /**
  * The example start. It does the host's part and no more: it publishes the returns server
  * stand-in on this machine, wires and starts the technicians as the host does, and sends one
- * return through them.
+ * return and its final result through them.
  */
 public class ReturnsExample
 {
@@ -50,7 +55,8 @@ public class ReturnsExample
 
     /**
      * Sets the base currency, publishes the server at the technician's address, registers the
-     * returns connector, and adds and starts RemoteTT and the technician.
+     * returns connector, gives RemoteTT its web service route for final results, and adds and
+     * starts RemoteTT and the technician.
      *
      * @return the published endpoint
      */
@@ -60,8 +66,10 @@ public class ReturnsExample
         String address = technician.getProtocol() + "://" + technician.getReturnsManagerServerName() + ":"
                 + technician.getReturnsManagerServerPort() + "/ReturnsMgmtService";
         Endpoint endpoint = Endpoint.publish(address, server);
-        BeanLocator.addServiceBean("service_ReturnsManagementWS", new JAXWSConnector(ReturnsMgmtService.class.getName(), address));
+        JAXWSConnector connector = new JAXWSConnector(ReturnsMgmtService.class.getName(), address);
+        BeanLocator.addServiceBean("service_ReturnsManagementWS", connector);
         RetailTransactionTechnician remoteTT = new RetailTransactionTechnician();
+        remoteTT.addRoute("RM_FINAL_THROUGH_WEB_SERVICE", new ReturnsResultFormatter(), connector);
         Dispatcher.getDispatcher().addTechnician(remoteTT);
         Dispatcher.getDispatcher().addTechnician(technician);
         remoteTT.startUp();
@@ -105,6 +113,38 @@ public class ReturnsExample
         return request;
     }
 
+    /**
+     * The final result of the example's return under the ticket: the receipted item approved with
+     * its tender and original sale, the other denied.
+     */
+    public static RPIFinalResult finalResult(String ticketID)
+    {
+        RPIFinalResult result = new RPIFinalResult();
+        result.setTicketID(ticketID);
+        result.setReturnStoreID("04241");
+        result.setReturnWorkstationID("129");
+        result.setReturnTxnSequenceNo(Long.valueOf(77));
+        result.setReturnBusinessDate(Calendar.getInstance());
+        RPIItemReturnResult approved = itemResult("1001", "Approval", "1");
+        approved.setOriginalStoreID("04241");
+        approved.setOriginalWorkstationID("127");
+        approved.setOriginalTxnSequenceNo(Long.valueOf(42));
+        approved.setOriginalBusinessDate(Calendar.getInstance());
+        approved.getReturnTenderTypes().add(tender("Cash", "19.99"));
+        result.getItemReturnResults().add(approved);
+        result.getItemReturnResults().add(itemResult("1002", "Denial", "2"));
+        return result;
+    }
+
+    static RPIItemReturnResult itemResult(String itemID, String returnCode, String quantity)
+    {
+        RPIItemReturnResult item = new RPIItemReturnResult();
+        item.setItemID(itemID);
+        item.setReturnCode(returnCode);
+        item.setQuantity(new BigDecimal(quantity));
+        return item;
+    }
+
     static RPIReturnItemInfo item(String itemID, String quantity, boolean receipted, RPITransactionInfo sale)
     {
         RPIReturnItemInfo item = new RPIReturnItemInfo();
@@ -133,33 +173,63 @@ public class ReturnsExample
     {
         BasicConfigurator.configure();
         RPITechnician technician = technician(System.getProperty("returnsManagerServerPort", "8089"));
+        technician.setFinalResultSendByJMS(System.getProperty("finalResultSendByJMS"));
         ReturnsMgmtServiceImpl server = new ReturnsMgmtServiceImpl();
         Endpoint endpoint = startHost(technician, server);
         try
         {
-            RPIResponseIfc response = ((RPIValet)technician.receiveValet(new RPIValet(request()))).getResponse();
+            RPIRequest request = request();
+            RPIResponseIfc response = ((RPIValet)technician.receiveValet(new RPIValet(request))).getResponse();
+            RPIFinalResult result = finalResult(response == null ? null : response.getTicketID());
             if (response == null)
             {
-                System.out.println("The return was not authorized; the log tells why.");
-                return;
+                System.out.println("The return was not authorized; the log tells why. Its final result goes offline.");
+                result.setOfflineDate(Calendar.getInstance());
+                result.setOfflineRequest(request);
             }
-            System.out.println("Ticket " + response.getTicketID() + ": " + response.getApproveDenyCode());
-            for (RPIItemResponse item : response.getItemRefundResponse())
+            else
             {
-                StringBuilder tenders = new StringBuilder();
-                for (RPITenderType tender : item.getRefundTenderTypes())
+                printResponse(response);
+            }
+            technician.receiveValet(new RPIValet(result));
+            for (RetResultDesc received : server.getResults())
+            {
+                String ticketID = received.getReturnResult().getReturnTicketId();
+                System.out.println("The server received the final result of " + (ticketID == null ? "an offline return" : "ticket " + ticketID)
+                        + ", return transaction " + received.getReturnResult().getReturnTransactionID().getTransIdDesc().getSequenceNumber()
+                        + ", currency " + received.getReturnResult().getCurrencyIsoCode());
+                for (ItemReturnResult item : received.getReturnResult().getItemReturnResult())
                 {
-                    tenders.append(' ').append(tender.getType()).append(' ').append(tender.getAmount());
+                    System.out.println("  item " + item.getRetItemIdentDesc().getItemId() + ": " + item.getFinalResultCode().value()
+                            + ", quantity returned " + item.getQuantityReturned());
                 }
-                System.out.println("  item " + item.getItemID() + ": " + item.getApproveDenyCode() + " " + item.getResponseCode()
-                        + ", approved quantity " + item.getApprovedQuantity() + ", refund tenders [" + tenders.toString().trim()
-                        + "], " + item.getResponseDescription());
+            }
+            RetailTransactionTechnician remoteTT = (RetailTransactionTechnician)Dispatcher.getDispatcher().getLocalTechnician("RemoteTT");
+            for (MessageIfc pending : remoteTT.getPendingMessages())
+            {
+                System.out.println("Pending in RemoteTT: " + pending.getMessageName());
             }
         }
         finally
         {
             endpoint.stop();
             technician.shutDown();
+        }
+    }
+
+    private static void printResponse(RPIResponseIfc response)
+    {
+        System.out.println("Ticket " + response.getTicketID() + ": " + response.getApproveDenyCode());
+        for (RPIItemResponse item : response.getItemRefundResponse())
+        {
+            StringBuilder tenders = new StringBuilder();
+            for (RPITenderType tender : item.getRefundTenderTypes())
+            {
+                tenders.append(' ').append(tender.getType()).append(' ').append(tender.getAmount());
+            }
+            System.out.println("  item " + item.getItemID() + ": " + item.getApproveDenyCode() + " " + item.getResponseCode()
+                    + ", approved quantity " + item.getApprovedQuantity() + ", refund tenders [" + tenders.toString().trim()
+                    + "], " + item.getResponseDescription());
         }
     }
 }
