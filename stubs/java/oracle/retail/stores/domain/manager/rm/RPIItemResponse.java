@@ -4,7 +4,6 @@ package oracle.retail.stores.domain.manager.rm;
 import java.io.Serializable;
 import java.math.BigDecimal;
 import java.math.BigInteger;
-import java.util.ArrayList;
 import java.util.List;
 
 public class RPIItemResponse implements Serializable

@@ -2,7 +2,6 @@
 package oracle.retail.stores.domain.manager.rm;
 
 import java.math.BigInteger;
-import java.util.ArrayList;
 import java.util.List;
 
 public class RPIResponse implements RPIResponseIfc
