@@ -428,8 +428,8 @@ public class RPITechnician extends Technician implements RPITechnicianIfc
             SOAPFaultException sfe = (SOAPFaultException)cause;
             logger.error("SOAP Fault Exception"+ sfe.getCause());
         }
-        else if(e.getCause() instanceof ConnectException || (e instanceof InvocationTargetException &&
-                e.getCause().getLocalizedMessage().contains("Connection refused")) || e.getCause() instanceof WebServiceException)
+        else if(e.getCause() instanceof ConnectException || (e instanceof InvocationTargetException && e.getCause() != null &&
+                String.valueOf(e.getCause().getLocalizedMessage()).contains("Connection refused")) || e.getCause() instanceof WebServiceException)
         {
             logger.error("Unable to communicate to the ReturnsManagement server.", e);
         }

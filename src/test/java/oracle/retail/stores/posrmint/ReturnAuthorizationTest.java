@@ -8,10 +8,13 @@ import static org.junit.Assert.assertTrue;
 import com.oracle.retail.integration.base.bo.retauthdesc.v1.ReturnRequest;
 import com.oracle.retail.rm.integration.services.returnsmgmtservice.v1.ReturnsMgmtService;
 
+import java.io.Serializable;
 import java.io.StringWriter;
+import java.lang.reflect.InvocationTargetException;
 import java.math.BigDecimal;
 
 import oracle.retail.stores.common.context.BeanLocator;
+import oracle.retail.stores.common.jaxws.JAXWSWebServiceResponse;
 import oracle.retail.stores.common.jaxws.connector.JAXWSConnector;
 import oracle.retail.stores.domain.manager.rm.RPIItemResponse;
 import oracle.retail.stores.domain.manager.rm.RPIRequest;
@@ -30,6 +33,38 @@ public class ReturnAuthorizationTest extends HostedTest
     private static RPIResponseIfc authorize(RPITechnician technician, RPIRequest request) throws Exception
     {
         return ((RPIValet)technician.receiveValet(new RPIValet(request))).getResponse();
+    }
+
+    /**
+     * Authorizes the example request on a technician started with the given connector in place of the host's.
+     */
+    private static RPIResponseIfc authorizeThrough(JAXWSConnector connector) throws Exception
+    {
+        Object hosted = BeanLocator.getServiceBean("service_ReturnsManagementWS");
+        BeanLocator.addServiceBean("service_ReturnsManagementWS", connector);
+        try
+        {
+            RPITechnician started = new RPITechnician();
+            started.startUp();
+            return authorize(started, ReturnsExample.request());
+        }
+        finally
+        {
+            BeanLocator.addServiceBean("service_ReturnsManagementWS", hosted);
+        }
+    }
+
+    /** A connector to the hosted server whose sends fail with the given exception. */
+    private static JAXWSConnector failingConnector(final Exception failure)
+    {
+        return new JAXWSConnector(ReturnsMgmtService.class.getName(), "http://localhost:" + technician.getReturnsManagerServerPort() + "/ReturnsMgmtService")
+        {
+            @Override
+            public JAXWSWebServiceResponse send(Serializable message) throws Exception
+            {
+                throw failure;
+            }
+        };
     }
 
     @Test
@@ -75,20 +110,14 @@ public class ReturnAuthorizationTest extends HostedTest
     @Test
     public void unreachableServerGivesNoResponse() throws Exception
     {
-        Object connector = BeanLocator.getServiceBean("service_ReturnsManagementWS");
-        BeanLocator.addServiceBean("service_ReturnsManagementWS",
-                new JAXWSConnector(ReturnsMgmtService.class.getName(), "http://localhost:" + freePort() + "/ReturnsMgmtService"));
-        try
-        {
-            RPITechnician unconnected = new RPITechnician();
-            unconnected.startUp();
+        assertNull(authorizeThrough(new JAXWSConnector(ReturnsMgmtService.class.getName(), "http://localhost:" + freePort() + "/ReturnsMgmtService")));
+    }
 
-            assertNull(authorize(unconnected, ReturnsExample.request()));
-        }
-        finally
-        {
-            BeanLocator.addServiceBean("service_ReturnsManagementWS", connector);
-        }
+    @Test
+    public void failureWithoutMessageOrCauseGivesNoResponse() throws Exception
+    {
+        assertNull(authorizeThrough(failingConnector(new InvocationTargetException(new IllegalStateException()))));
+        assertNull(authorizeThrough(failingConnector(new InvocationTargetException(null))));
     }
 
     @Test
