@@ -498,9 +498,9 @@ public class RPITechnician extends Technician implements RPITechnicianIfc
 						itemReturnResult.setRetMsgExtDesc(getMessageExtension(rpiItemReturnResult.getMessageExtensions()));
 						
 		    		    String code = rpiItemReturnResult.getReturnCode();
-		    		    if (code != null && FinalResultCode.fromValue(code).value() == "Denial")
+		    		    if (code != null && FinalResultCode.fromValue(code) == FinalResultCode.DENIAL)
 		    		    {
-		    		    	itemReturnResult.setQuantityReturned(new BigDecimal(0));
+		    		    	itemReturnResult.setQuantityReturned(BigDecimal.ZERO);
 		    		    }
 		    		    else
 		    		    {
@@ -949,7 +949,7 @@ public class RPITechnician extends Technician implements RPITechnicianIfc
 			}
 			rpiItemResponse.setRefundTenderTypes(rpiTenderTypes);
 			// The numeric code is stored as text, for example 200 becomes "200".
-			rpiItemResponse.setResponseCode(new Integer(responseCode).toString());
+			rpiItemResponse.setResponseCode(String.valueOf(responseCode));
 			rpiItemResponse.setResponseDescription(responseDescription);
 			rpiItemResponse.setRestockingFee(restockingFee);
 			rpiItemRefundResponse.add(rpiItemResponse);
