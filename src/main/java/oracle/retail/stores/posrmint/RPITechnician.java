@@ -200,13 +200,8 @@ public class RPITechnician extends Technician implements RPITechnicianIfc
      * @throws Exception on all exceptions
      */
     protected void init() throws Exception {
-    	try {
-    		conn = (JAXWSConnector) BeanLocator.getServiceBean("service_ReturnsManagementWS");
-    		conn.openConnector();
-    	}
-    	catch (Exception e) {
-    		throw e;
-    	}
+    	conn = (JAXWSConnector) BeanLocator.getServiceBean("service_ReturnsManagementWS");
+    	conn.openConnector();
     }
 
     /**
@@ -1028,9 +1023,7 @@ public class RPITechnician extends Technician implements RPITechnicianIfc
 		StringWriter writer = new StringWriter();
 		try {
 			marshaller.marshal(object, writer);
-
-			String xml = writer.toString();
-			return xml;
+			return writer.toString();
 		}
 		catch (JAXBException e) {
 			logger.error("Unable to marshal object into XML String " + object, e);
