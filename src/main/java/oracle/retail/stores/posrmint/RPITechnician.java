@@ -898,10 +898,10 @@ public class RPITechnician extends Technician implements RPITechnicianIfc
         Integer messageNumber = returnResponse.getReceiptMessageNumber();
         // The response approve/deny code must be present. A missing code throws and the whole
         // response is dropped.
-        String approveDenyCOde = returnResponse.getResponseApproveDenyCode().value();
+        String responseApproveDenyCode = returnResponse.getResponseApproveDenyCode().value();
         String ticketID = returnResponse.getReturnTicketId();
         RPIResponse rpiResponse = new RPIResponse();
-        rpiResponse.setApproveDenyCode(approveDenyCOde);
+        rpiResponse.setApproveDenyCode(responseApproveDenyCode);
         rpiResponse.setReceiptMessageDescription(messageDescription);
         if (messageNumber != null)
         {
@@ -919,7 +919,7 @@ public class RPITechnician extends Technician implements RPITechnicianIfc
 			
 			String approveDenyCode = itemResponse.getApproveDenyCode().toString();
 			BigDecimal approvedQuantity = itemResponse.getApprovedQuantity();
-			String itemDescriptionCode = itemResponse.getItemDispositionCode();
+			String itemDispositionCode = itemResponse.getItemDispositionCode();
 			RetItemIdentDesc itemIdentifier = itemResponse.getRetItemIdentDesc();
 			String receiptMessageDescription = itemResponse.getReceiptMessageDesc() != null ? itemResponse.getReceiptMessageDesc().getRetStoreLangDesc().getReceiptLocale(): "";
 			Integer receiptMessageNumber = itemResponse.getReceiptMessageNumber();
@@ -936,7 +936,7 @@ public class RPITechnician extends Technician implements RPITechnicianIfc
 			rpiItemResponse.setApproveDenyCode(approveDenyCode);
 			rpiItemResponse.setApprovedQuantity(approvedQuantity);
 			rpiItemResponse.setItemID(itemID);
-			rpiItemResponse.setItemDescriptionCode(itemDescriptionCode);
+			rpiItemResponse.setItemDescriptionCode(itemDispositionCode);
 			rpiItemResponse.setReceiptMessageDescription(receiptMessageDescription);
 			if (receiptMessageNumber != null)
 			{
