@@ -60,10 +60,10 @@ public class ReturnsResultFormatter extends AxisFormatter
         {
             return null;
         }
-        WebServiceResponse webserviceresponse = (WebServiceResponse)som;
+        WebServiceResponse webServiceResponse = (WebServiceResponse)som;
         // The stored exception is cast to MessageException, so any other exception type fails here
         // with a ClassCastException instead of being rethrown.
-        MessageException me = (MessageException)webserviceresponse.getException();
+        MessageException me = (MessageException)webServiceResponse.getException();
         if (me != null)
         {
             throw me;
